@@ -1,0 +1,10 @@
+package com.solvato.util;
+
+public class HC_Java {
+	public static boolean isJava17OrHigher() {
+		String javaSpecVersion = System.getProperty("java.version");
+		if (javaSpecVersion == null || !javaSpecVersion.startsWith("1.7"))
+			return false;
+		return true;
+	}
+}
