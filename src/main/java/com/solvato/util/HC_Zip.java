@@ -20,6 +20,11 @@ public class HC_Zip {
     private static Logger logger = Logger.getLogger(HC_Zip.class.getName());
 
     public static void unzipNative(File zipArchiv, File targetDir) throws Exception {
+        targetDir.mkdirs();
+        Process process = new ProcessBuilder("unzip", "-o", zipArchiv.getAbsolutePath(), "-d", targetDir.getAbsolutePath())
+                .inheritIO().start();
+        if (process.waitFor() != 0)
+            throw new Exception("unzip failed with exit code " + process.exitValue() + ": " + zipArchiv);
     }
 
     public static void unzipArchive(File zipFile, File outputDir) throws Exception {
