@@ -14,8 +14,9 @@ public class CircularArray<E> {
 
 	public CircularArray(int size, Class<E> clazz) {
 		buffer = (E[]) Array.newInstance(clazz, size);
-		for (int i=0;i<size;i++)
-			buffer[i] = (E) new Double(0);
+		if (clazz.isAssignableFrom(Double.class))
+			for (int i=0;i<size;i++)
+				buffer[i] = (E) new Double(0);
 	}
 
 	public int capacity() {

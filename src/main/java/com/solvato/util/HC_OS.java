@@ -47,7 +47,9 @@ public class HC_OS {
 
 	public static boolean isMacOSX107OrHigher() {
 		String s = System.getProperty("os.version");
-		return s.startsWith("10.7") || s.startsWith("10.8") || s.startsWith("10.9");
+		String[] v = s.split("\\D+");
+		int major = Integer.parseInt(v[0]);
+		return major > 10 || (major == 10 && v.length > 1 && Integer.parseInt(v[1]) >= 7);
 	}
 
     public static boolean isMacOSX106OrHigher() {

@@ -36,6 +36,8 @@ public class HC_Persistence {
             return FileOperations_HC.getDirFilesRecursive(dir, filter, false);
         else {
             File[] files = dir.listFiles(filter);
+            if (files == null)
+                return new ArrayList<File>();
             ArrayList<File> ret = new ArrayList<File>(files.length);
             for (File f : files)
                 ret.add(f);
@@ -68,6 +70,8 @@ public class HC_Persistence {
             }
         } else {
             File[] roots = new File("/mnt/").listFiles();
+            if (roots == null)
+                return ret;
             FileSystemView fsv = null;
             for (File root : roots) {
                 fsv = FileSystemView.getFileSystemView();
@@ -86,11 +90,15 @@ public class HC_Persistence {
         InputStream in = null;
         BufferedInputStream bufferedInputStream = null;
         FileOutputStream fileOS = null;
+        JarFile jar = null;
         int c = -1;
         try {
             if (jarFile.exists()) {
-                JarFile jar = new JarFile(jarFile);
-                in = jar.getInputStream(jar.getEntry(fileName));
+                jar = new JarFile(jarFile);
+                ZipEntry entry = jar.getEntry(fileName);
+                if (entry == null)
+                    return false;
+                in = jar.getInputStream(entry);
                 fileOS = new FileOutputStream(dstFile);
                 bufferedInputStream = new BufferedInputStream(in);
                 while ((c = in.read()) != -1) {
@@ -120,6 +128,12 @@ public class HC_Persistence {
             if (fileOS != null)
                 try {
                     fileOS.close();
+                } catch (IOException e) {
+                    logger.log(Level.WARNING, "", e);
+                }
+            if (jar != null)
+                try {
+                    jar.close();
                 } catch (IOException e) {
                     logger.log(Level.WARNING, "", e);
                 }
@@ -209,14 +223,15 @@ public class HC_Persistence {
     }
 
     public static boolean saveToZipFile(File zipFile, ArrayList<File> files) {
+        ZipOutputStream out = null;
+        FileInputStream in = null;
         try {
             byte[] buf = new byte[18024];
-            ZipOutputStream out = null;
             out = new ZipOutputStream(new FileOutputStream(zipFile));
             out.setLevel(Deflater.DEFAULT_COMPRESSION);
             for (File file : files) {
 
-                FileInputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
 
                 out.putNextEntry(new ZipEntry(file.getName()));
                 // Transfer bytes from the file to the ZIP file
@@ -232,6 +247,15 @@ public class HC_Persistence {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+                if (out != null)
+                    out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return true;
     }

@@ -64,8 +64,8 @@ public abstract class HC_XStream extends XStream {
 	}
 
 	public Object loadFromFile3(File xmlFile) {
-		try {
-			return this.fromXML(new FileInputStream(xmlFile));
+		try (FileInputStream fis = new FileInputStream(xmlFile)) {
+			return this.fromXML(fis);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
 			return null;
@@ -106,8 +106,8 @@ public abstract class HC_XStream extends XStream {
 
 	public boolean saveAsXML3(File xmlFile, Object objToSave) {
 
-		try {
-			this.toXML(objToSave, new FileOutputStream(xmlFile));
+		try (FileOutputStream fos = new FileOutputStream(xmlFile)) {
+			this.toXML(objToSave, fos);
 			return true;
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
@@ -116,8 +116,8 @@ public abstract class HC_XStream extends XStream {
 	}
 
 	public boolean saveAsXML4(File xmlFile, Object objToSave) {
-		try {
-			this.toXML(objToSave, new FileWriter(xmlFile));
+		try (FileWriter writer = new FileWriter(xmlFile)) {
+			this.toXML(objToSave, writer);
 			return true;
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);

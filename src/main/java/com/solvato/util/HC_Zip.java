@@ -73,8 +73,9 @@ public class HC_Zip {
             outFile.getParentFile().mkdirs();
         }
         BufferedInputStream inputStream = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outFile));
+        BufferedOutputStream outputStream = null;
         try {
+            outputStream = new BufferedOutputStream(new FileOutputStream(outFile));
             IOUtils.copy(inputStream, outputStream);
         } finally {
             if (outputStream != null) {

@@ -18,4 +18,13 @@ class CircularArrayTest {
 		array.sort();
 		assertArrayEquals(new Double[] { 2.0, 4.0, 9.0 }, array.getBuffer());
 	}
+
+	@Test
+	void holdsOtherElementClasses() {
+		CircularArray<String> array = new CircularArray<String>(2, String.class);
+		for (String value : new String[] { "b", "a", "c" })
+			array.add(value);
+		array.sort();
+		assertArrayEquals(new String[] { "a", "c" }, array.getBuffer());
+	}
 }

@@ -27,6 +27,10 @@ class HC_OSTest {
 			System.setProperty("os.version", "10.8.5");
 			assertTrue(HC_OS.isMacOSX107OrHigher() && HC_OS.isMacOSX106OrHigher());
 			assertFalse(HC_OS.isMacOSX106() || HC_OS.isMacOSX107() || HC_OS.isMacOSX105());
+			System.setProperty("os.version", "10.15.7");
+			assertTrue(HC_OS.isMacOSX107OrHigher() && HC_OS.isMacOSX106OrHigher());
+			System.setProperty("os.version", "14.2.1");
+			assertTrue(HC_OS.isMacOSX107OrHigher());
 			System.setProperty("os.version", "10.5.8");
 			assertTrue(HC_OS.isMacOSX105());
 			assertFalse(HC_OS.isMacOSX106OrHigher());

@@ -54,6 +54,7 @@ class HC_PersistenceTest {
 				names(HC_Persistence.getSupportedFilesInDirectory(dir, false)));
 		assertEquals(new TreeSet<>(Arrays.asList(".hidden", "a.txt", "b.txt")),
 				names(HC_Persistence.getSupportedFilesInDirectory(dir, true)));
+		assertTrue(HC_Persistence.getSupportedFilesInDirectory(new File(dir, "gone"), false).isEmpty());
 	}
 
 	@Test
@@ -90,7 +91,8 @@ class HC_PersistenceTest {
 
 	@Test
 	void cdDrivesAreTheEntriesOfMnt() {
-		List<String> expected = Arrays.stream(new File("/mnt/").listFiles()).map(File::getAbsolutePath)
+		File[] mnt = new File("/mnt/").listFiles();
+		List<String> expected = Arrays.stream(mnt == null ? new File[0] : mnt).map(File::getAbsolutePath)
 				.collect(Collectors.toList());
 		assertEquals(expected, HC_Persistence.getCDDrives().stream().map(CDDrive::getPath)
 				.collect(Collectors.toList()));
@@ -107,6 +109,7 @@ class HC_PersistenceTest {
 		assertTrue(HC_Persistence.copyFileFromJar(jar, "res/a.txt", copy));
 		assertEquals("from jar", Files.readString(copy.toPath()));
 		assertFalse(HC_Persistence.copyFileFromJar(new File(dir, "missing.jar"), "res/a.txt", copy));
+		assertFalse(HC_Persistence.copyFileFromJar(jar, "res/missing.txt", copy));
 	}
 
 	@Test
