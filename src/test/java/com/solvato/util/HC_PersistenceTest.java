@@ -68,7 +68,7 @@ class HC_PersistenceTest {
 		link.putInt(linkInfo, link.capacity() - linkInfo).putInt(linkInfo + 4, 0x1C).putInt(linkInfo + 8, 1)
 				.putInt(linkInfo + 16, 0x1C).putInt(linkInfo + 24, 0x1C + path.length + 1);
 		link.put(linkInfo + 0x1C, path);
-		File shortcut = write("target.lnk", "");
+		File shortcut = new File(dir, "target.lnk");
 		Files.write(shortcut.toPath(), link.array());
 		assertEquals(new TreeSet<>(Arrays.asList("c.txt")),
 				names(HC_Persistence.getSupportedFilesInDirectory(shortcut, false)));
