@@ -8,7 +8,7 @@ public class HC_Locale {
 	public static boolean isShowTimeIn12HoursMode() {
 		DateFormat d = DateFormat
 				.getTimeInstance(
-						3,
+						DateFormat.SHORT,
 						new Locale(System.getProperty("user.language",
 								Locale.getDefault().getLanguage()), System
 								.getProperty("user.country", Locale

@@ -203,7 +203,7 @@ public class HC_Persistence {
     public static byte[] compressData(byte[] data) {
         byte[] output;
         Deflater compresser = new Deflater();
-        compresser.setLevel(9);
+        compresser.setLevel(Deflater.BEST_COMPRESSION);
         compresser.setInput(data);
         compresser.finish();
         ByteArrayOutputStream bos = new ByteArrayOutputStream(data.length);

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.zip.Deflater;
 
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipFile;
@@ -97,7 +98,7 @@ public class HC_Zip {
         zip.setProject(project);
         zip.setIncludes("**/*");
         zip.setCompress(true);
-        zip.setLevel(9);
+        zip.setLevel(Deflater.BEST_COMPRESSION);
         zip.setDestFile(zipArchiv);
         zip.execute();
     }
