@@ -14,7 +14,6 @@ public class HC_Locale {
 								.getProperty("user.country", Locale
 										.getDefault().getCountry())));
 		String s = d.format(new Date());
-		boolean ret = (s.contains("PM") || s.contains("AM"));
-		return ret;
+		return s.contains("PM") || s.contains("AM");
 	}
 }

@@ -13,36 +13,24 @@ public class HC_OS {
 	}
 
 	public static boolean isWindows() {
-		String os;
 		if (HC_OS.fakeOS != null)
 			return (HC_OS.fakeOS == OS_WIN);
-		os = System.getProperty("os.name");
-		os = os.toLowerCase();
-		if (!os.startsWith("win"))
-			return false;
-		return true;
+		String os = System.getProperty("os.name").toLowerCase();
+		return os.startsWith("win");
 	}
 
 	public static boolean isMacOSX() {
-		String os;
 		if (HC_OS.fakeOS != null)
 			return (HC_OS.fakeOS == OS_MAC);
-		os = System.getProperty("os.name");
-		os = os.toLowerCase();
-		if (!(os.startsWith("mac") || os.startsWith("darwin")))
-			return false;
-		return true;
+		String os = System.getProperty("os.name").toLowerCase();
+		return os.startsWith("mac") || os.startsWith("darwin");
 	}
 
 	public static boolean isLinux() {
-		String os;
 		if (HC_OS.fakeOS != null)
 			return (HC_OS.fakeOS == OS_LINUX);
-		os = System.getProperty("os.name");
-		os = os.toLowerCase();
-		if (!os.startsWith("linux"))
-			return false;
-		return true;
+		String os = System.getProperty("os.name").toLowerCase();
+		return os.startsWith("linux");
 	}
 
 	public static boolean isMacOSX107OrHigher() {

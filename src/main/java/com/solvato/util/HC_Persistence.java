@@ -60,8 +60,6 @@ public class HC_Persistence {
             for (File root : roots) {
                 fsv = FileSystemView.getFileSystemView();
                 bw = fsv.isDrive(root);
-                String a = root.getAbsolutePath();
-                String n = root.getName();
                 boolean writable = root.canWrite();
                 if (bw && !fsv.isFloppyDrive(root) && !writable) {
                     CDDrive cd = new CDDrive(root.getAbsolutePath(), "");
@@ -72,13 +70,7 @@ public class HC_Persistence {
             File[] roots = new File("/mnt/").listFiles();
             if (roots == null)
                 return ret;
-            FileSystemView fsv = null;
             for (File root : roots) {
-                fsv = FileSystemView.getFileSystemView();
-                bw = fsv.isDrive(root);
-                String a = root.getAbsolutePath();
-                String n = root.getName();
-                boolean writable = root.canWrite();
                 CDDrive cd = new CDDrive(root.getAbsolutePath(), "");
                 ret.add(cd);
             }
@@ -162,10 +154,9 @@ public class HC_Persistence {
 
     public static String getExtension(String name) {
         String ext = null;
-        String s = name;
-        int i = s.lastIndexOf('.');
-        if (i > 0 && i < s.length() - 1) {
-            ext = s.substring(i + 1).toLowerCase();
+        int i = name.lastIndexOf('.');
+        if (i > 0 && i < name.length() - 1) {
+            ext = name.substring(i + 1).toLowerCase();
         }
         return ext;
     }
@@ -201,7 +192,6 @@ public class HC_Persistence {
     }
 
     public static byte[] compressData(byte[] data) {
-        byte[] output;
         Deflater compresser = new Deflater();
         compresser.setLevel(Deflater.BEST_COMPRESSION);
         compresser.setInput(data);
@@ -218,8 +208,7 @@ public class HC_Persistence {
             e.printStackTrace();
         }
 
-        output = bos.toByteArray();
-        return output;
+        return bos.toByteArray();
     }
 
     public static boolean saveToZipFile(File zipFile, ArrayList<File> files) {

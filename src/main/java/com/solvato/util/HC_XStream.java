@@ -40,13 +40,12 @@ public abstract class HC_XStream extends XStream {
 	}
 
 	public Object loadFromXML(String xml) {
-		Object ret = null;
 		try {
-			return ret = this.fromXML(xml);
+			return this.fromXML(xml);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
 		}
-		return ret;
+		return null;
 	}
 
 	/**
@@ -73,11 +72,10 @@ public abstract class HC_XStream extends XStream {
 	}
 
 	public Object loadFromXML(File xmlFile) {
-		Object ret = null;
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(xmlFile);
-			return ret = this.fromXML(fis);
+			return this.fromXML(fis);
 		} catch (Exception e) {
 			logger.log(Level.WARNING, "", e);
 		} finally {
@@ -88,7 +86,7 @@ public abstract class HC_XStream extends XStream {
 					logger.log(Level.WARNING, "", e);
 				}
 		}
-		return ret;
+		return null;
 	}
 
 	public boolean saveAsXML2(File xmlFile, Object objToSave) {
