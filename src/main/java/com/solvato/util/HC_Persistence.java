@@ -53,15 +53,15 @@ public class HC_Persistence {
      */
     public static Vector<CDDrive> getCDDrives() {
         Vector<CDDrive> ret = new Vector<CDDrive>(2);
-        boolean bw = false;
+        boolean isDrive = false;
         if (OS.isWindows()) {
             File[] roots = File.listRoots();
             FileSystemView fsv = null;
             for (File root : roots) {
                 fsv = FileSystemView.getFileSystemView();
-                bw = fsv.isDrive(root);
+                isDrive = fsv.isDrive(root);
                 boolean writable = root.canWrite();
-                if (bw && !fsv.isFloppyDrive(root) && !writable) {
+                if (isDrive && !fsv.isFloppyDrive(root) && !writable) {
                     CDDrive cd = new CDDrive(root.getAbsolutePath(), "");
                     ret.add(cd);
                 }
@@ -179,15 +179,15 @@ public class HC_Persistence {
         NumberFormat nf = NumberFormat.getNumberInstance();
         if (decimals >= 0)
             nf.setMaximumFractionDigits(decimals);
-        double l = size;
-        double c = l / (1024 * 1024);
-        double c1 = l / 1024;
-        if (c > 1) {
-            return nf.format(c).concat(" MB");
-        } else if (c1 > 10) {
-            return nf.format(c1).concat(" KB");
+        double bytes = size;
+        double megabytes = bytes / (1024 * 1024);
+        double kilobytes = bytes / 1024;
+        if (megabytes > 1) {
+            return nf.format(megabytes).concat(" MB");
+        } else if (kilobytes > 10) {
+            return nf.format(kilobytes).concat(" KB");
         } else {
-            return nf.format(l).concat(" bytes");
+            return nf.format(bytes).concat(" bytes");
         }
     }
 

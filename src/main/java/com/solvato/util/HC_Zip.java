@@ -34,22 +34,22 @@ public class HC_Zip {
         try {
             zipFileh = new ZipFile(zipFile);
 
-            Enumeration<ZipArchiveEntry> e = zipFileh.getEntriesInPhysicalOrder();
-            if (e != null) {
-                while (e.hasMoreElements()) {
-                    ZipArchiveEntry zipEntry = e.nextElement();
+            Enumeration<ZipArchiveEntry> entries = zipFileh.getEntriesInPhysicalOrder();
+            if (entries != null) {
+                while (entries.hasMoreElements()) {
+                    ZipArchiveEntry zipEntry = entries.nextElement();
                     unzipEntry(zipFileh, zipEntry, outputDir);
                 }
             }
-        } catch (Exception f) {
-            error = f;
+        } catch (Exception e) {
+            error = e;
         } finally {
             try {
                 if (zipFileh != null) {
                     zipFileh.close();
                 }
-            } catch (IOException f) {
-                logger.log(Level.WARNING, "", f);
+            } catch (IOException e) {
+                logger.log(Level.WARNING, "", e);
             }
         }
         if (error != null) {

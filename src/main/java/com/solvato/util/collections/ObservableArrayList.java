@@ -12,8 +12,8 @@ public class ObservableArrayList<E> extends ArrayList<E> implements ObservableLi
      */
     private ArrayList<ListObserver> listeners;
 
-    public ObservableArrayList(int initialCapcity) {
-        super(initialCapcity);
+    public ObservableArrayList(int initialCapacity) {
+        super(initialCapacity);
     }
 
     public ObservableArrayList() {
